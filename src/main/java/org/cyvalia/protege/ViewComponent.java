@@ -275,6 +275,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 			{
 			    m_statusLabel = new JLabel();
 			    setStatus("");
+			    lowerPanel.add(m_statusLabel);
 			}
 			
 			lowerPanel.add(Box.createHorizontalGlue());
