@@ -37,20 +37,20 @@ public abstract class AbstractOWLObjectHierarchyProvider<N> implements OWLObject
 	}
 
 	public Set<List<N>> getPathsToRoot(N object) {
-		Set<List<N>> paths = new HashSet<>();
+		List<List<N>> parentPaths = new ArrayList<>();
 		Set<N> parents = getParents(object);
 		if (parents.isEmpty()) {
-			paths.add(new ArrayList<>());
+			parentPaths.add(new ArrayList<>());
 		}
 		for (N parent : parents) {
-			paths.addAll(getPathsToRoot(parent));
+			parentPaths.addAll(getPathsToRoot(parent));
 		}
-		Set<List<N>> result = new HashSet<>();
-		for (List<N> path : paths) {
+		Set<List<N>> paths = new HashSet<>();
+		for (List<N> path : parentPaths) {
 			path.add(object);
-			result.add(path);
+			paths.add(path);
 		}
-		return result;
+		return paths;
 	}
 
 	public void addListener(OWLObjectHierarchyProviderListener<N> listener) {

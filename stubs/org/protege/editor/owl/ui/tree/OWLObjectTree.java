@@ -6,7 +6,9 @@ package org.protege.editor.owl.ui.tree;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeModelListener;
@@ -40,15 +42,19 @@ public class OWLObjectTree<N> extends JTree {
 		m_editorKit.getModelManager().removeListener(m_modelListener);
 	}
 
-	/** The provider's children of the node, by name. */
-	@SuppressWarnings("unchecked")
-	private List<N> getChildren(Object parent) {
-		List<N> children = new ArrayList<>(m_provider.getChildren((N) parent));
-		children.sort(Comparator.comparing(Object::toString));
-		return children;
-	}
-
+	/** The provider's tree, each node's children asked for once and sorted by name. */
 	private class Model implements TreeModel {
+
+		private final Map<Object, List<N>> m_children = new HashMap<>();
+
+		@SuppressWarnings("unchecked")
+		private List<N> getChildren(Object parent) {
+			return m_children.computeIfAbsent(parent, key -> {
+				List<N> children = new ArrayList<>(m_provider.getChildren((N) key));
+				children.sort(Comparator.comparing(Object::toString));
+				return children;
+			});
+		}
 
 		public Object getRoot() {
 			return m_provider.getRoots().iterator().next();
