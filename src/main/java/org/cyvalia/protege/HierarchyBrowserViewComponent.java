@@ -67,11 +67,14 @@ public class HierarchyBrowserViewComponent extends AbstractOWLSelectionViewCompo
 		if(m_tree != null) {
 			m_tree.dispose();
 		}
-		try {
-			// An unload failure is printed and swallowed so that disposal does not throw.
-			m_reader.unloadOntology();
-		} catch (OWLReasonerException e) {
-			e.printStackTrace();
+		// The reader is null if initialiseView failed before creating it.
+		if(m_reader != null) {
+			try {
+				// An unload failure is printed and swallowed so that disposal does not throw.
+				m_reader.unloadOntology();
+			} catch (OWLReasonerException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

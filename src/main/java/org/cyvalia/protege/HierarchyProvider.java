@@ -42,6 +42,9 @@ public class HierarchyProvider extends AbstractOWLObjectHierarchyProvider<OWLObj
 	/** the used model manager listener */
 	private OWLModelManagerListener owlModelManagerListener;
 	
+	/** the model manager the listener is attached to */
+	private OWLModelManager m_owlModelManager;
+	
 	/**
 	 * Creates a new hierarchy provider.
 	 * 
@@ -79,8 +82,15 @@ public class HierarchyProvider extends AbstractOWLObjectHierarchyProvider<OWLObj
 				 }				
 			}
 		};
-		// The listener is attached to the model manager for the lifetime of the manager.
+		// The listener is attached to the model manager until this provider is disposed.
+		m_owlModelManager = owlModelManager;
 		owlModelManager.addListener(owlModelManagerListener);
+	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		m_owlModelManager.removeListener(owlModelManagerListener);
 	}
 	
 	/**

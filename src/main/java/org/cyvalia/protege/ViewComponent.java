@@ -122,7 +122,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		{
 		    if ("update".equals(e.getActionCommand()))
 		    {
-		    	initializeVisualization(false);
+		    	initializeVisualization(true);
 		    }
 		    else if ("advanced".equals(e.getActionCommand()))
 		    {
@@ -721,12 +721,15 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 	}
 	
 	private void openAdvancedConfigurationFrame(){
-		if( m_advancedConfigurationFrame == null ){
-			// The frame is built once, with the configuration present at first opening. That is
-			// null before the first display exists.
-			m_advancedConfigurationFrame = new AdvancedConfigurationFrame( getDisplayConfiguration());
+		JFrame frame = m_advancedConfigurationFrame;
+		if( frame == null ){
+			// The frame is kept only once a display exists, so it edits that display's configuration.
+			frame = new AdvancedConfigurationFrame( getDisplayConfiguration());
+			if( m_display != null ){
+				m_advancedConfigurationFrame = frame;
+			}
 		}
-		m_advancedConfigurationFrame.setVisible(true);
+		frame.setVisible(true);
 	}
 	
 	private void openHelpFrame() {

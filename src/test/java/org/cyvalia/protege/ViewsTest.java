@@ -199,6 +199,10 @@ public class ViewsTest {
 		provider.addListener(() -> changes[0]++);
 		m_model.setCurrentReasoner(new NoOpReasoner());
 		assertEquals(1, changes[0]);
+		provider.dispose();
+		provider.addListener(() -> changes[0]++);
+		m_model.setCurrentReasoner(new NoOpReasoner());
+		assertEquals(1, changes[0]);
 	}
 
 	@Test
