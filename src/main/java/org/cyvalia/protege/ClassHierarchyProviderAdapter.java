@@ -64,9 +64,8 @@ public class ClassHierarchyProviderAdapter implements OWLObjectHierarchyProvider
 	}
 
 	public Set<OWLObject> getDescendants(OWLObject object) {
-		Set<OWLObject> descendants = isOWLClass(object) ? 
+		return isOWLClass(object) ? 
 				new HashSet<OWLObject>(m_provider.getDescendants(asOWLClass(object))) : NO_RESULTS;
-		return descendants;
 	}
 
 	public Set<OWLObject> getParents(OWLObject object) {
@@ -77,9 +76,8 @@ public class ClassHierarchyProviderAdapter implements OWLObjectHierarchyProvider
 	}
 
 	public Set<OWLObject> getAncestors(OWLObject object) {
-		Set<OWLObject> ancestors = isOWLClass(object) ? new HashSet<OWLObject>(
+		return isOWLClass(object) ? new HashSet<OWLObject>(
 				m_provider.getAncestors(asOWLClass(object))) : NO_RESULTS;
-		return ancestors;
 	}
 	
 	public Set<OWLObject> getEquivalents(OWLObject object) {
@@ -93,7 +91,6 @@ public class ClassHierarchyProviderAdapter implements OWLObjectHierarchyProvider
 	 * Each path is copied into a new ArrayList<OWLObject> for the same invariance reason; the
 	 * element order of every path is kept.
 	 */
-	@SuppressWarnings("unchecked")
 	public Set<List<OWLObject>> getPathsToRoot(OWLObject object) {
 		
 		//only OWLClasses are supported
@@ -101,7 +98,7 @@ public class ClassHierarchyProviderAdapter implements OWLObjectHierarchyProvider
 			
 			//manually create the return object
 			Set<List<OWLObject>> paths = new HashSet<List<OWLObject>>();
-			for (List list : m_provider.getPathsToRoot(asOWLClass(object))) {
+			for (List<OWLClass> list : m_provider.getPathsToRoot(asOWLClass(object))) {
 				paths.add(new ArrayList<OWLObject>(list));
 			}
 			

@@ -32,7 +32,7 @@ public class InferredHierarchyProvider extends AbstractOWLObjectHierarchyProvide
 
 	public Set<OWLEntity> getRoots() 
 	{
-		return Collections.singleton((OWLEntity) owlThing);
+		return Collections.singleton(owlThing);
 	}
 	
 	protected OWLReasoner getReasoner() 
@@ -52,16 +52,15 @@ public class InferredHierarchyProvider extends AbstractOWLObjectHierarchyProvide
 		try 
 		{
 			// the reasoner returns sets of equivalent subclasses
-			Iterator iterator = getReasoner().getSubClasses(owlClass).iterator();
+			Iterator<Set<OWLClass>> iterator = getReasoner().getSubClasses(owlClass).iterator();
 			while (iterator.hasNext()) 
 			{
 				// Each element is a set of mutually equivalent subclasses. Flattening it puts
 				// every equivalent class into the result as a separate child.
-				Iterator iterator2 = ((Set) iterator.next()).iterator();
+				Iterator<OWLClass> iterator2 = iterator.next().iterator();
 				while (iterator2.hasNext()) 
 				{
-					OWLClass theClass = (OWLClass) iterator2.next();
-					children.add(theClass);
+					children.add(iterator2.next());
 				}
 			}
 		}

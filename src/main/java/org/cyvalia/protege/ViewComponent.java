@@ -153,7 +153,6 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 	    
 		Util.debug("Item Event: ID " + e.getID() + ", source: " + e.getSource(), 4);
 		
-		@SuppressWarnings("unchecked")
 		JComboBox source = (JComboBox) e.getSource();
 	
 		if (source.equals(m_hierarchyDropdown))
@@ -193,7 +192,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		JSlider source = (JSlider) e.getSource();
 		// Float division maps the slider to 0..1, e.g. 42 / 100 = 0.42. Integer division would
 		// give 0 everywhere below the maximum.
-		selectBundlingCoefficient((float) source.getValue() / (float) source.getMaximum());
+		selectBundlingCoefficient((float) source.getValue() / source.getMaximum());
 	}
 	
 	
@@ -282,7 +281,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 			{
 				Configuration defaultConfiguration;
 				
-				// Graph Layout opion
+				// Graph Layout option
 				{
 				    lowerPanel.add(new JLabel("Layout:"));
 				    m_layoutDropdown = new JComboBox();
@@ -755,9 +754,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		Util.debug("Getting tree from reader, root class = " + m_selectedClass, 2);
 		
 		// A null selected class is passed on to the reader as the root unchanged.
-		CompoundGraph cg = m_reader.createCompoundGraph(m_selectedClass);
-		
-		return cg;
+		return m_reader.createCompoundGraph(m_selectedClass);
 	}
 	
 	private GLHierarchicallyBundledEdgeRenderer.GLBundlingEdgeRendererConfiguration getBundledEdgeRendererConfig( Configuration config)
