@@ -29,7 +29,7 @@ public class HierarchyBrowserViewComponent extends AbstractOWLSelectionViewCompo
 	private OWLObjectTree<OWLObject> m_tree;
 
 	OntologyReader m_reader;
-	OWLObjectHierarchyProvider<OWLObject> m_hierarchyprovider;
+	OWLObjectHierarchyProvider<OWLObject> m_hierarchyProvider;
 
 	
 	@Override
@@ -40,8 +40,8 @@ public class HierarchyBrowserViewComponent extends AbstractOWLSelectionViewCompo
 		// answers every query from the reader's state.
 		m_reader = createOntologyReader();
 		m_reader.loadOntology();
-		m_hierarchyprovider = new HierarchyProviderAdapter(m_reader);
-		// getHierarchyProvider only returns m_hierarchyprovider, so that field must be assigned
+		m_hierarchyProvider = new HierarchyProviderAdapter(m_reader);
+		// getHierarchyProvider only returns m_hierarchyProvider, so that field must be assigned
 		// before this line.
 		m_tree = new OWLModelManagerTree(getOWLEditorKit(), getHierarchyProvider());	
 		
@@ -59,7 +59,7 @@ public class HierarchyBrowserViewComponent extends AbstractOWLSelectionViewCompo
 	 * @return the provider to use
 	 */
 	protected OWLObjectHierarchyProvider<OWLObject> getHierarchyProvider() {
-		return m_hierarchyprovider;
+		return m_hierarchyProvider;
 	}
 	
 	public void disposeView() {

@@ -50,12 +50,12 @@ public class HierarchyProviderAdapter implements
 		// callers may modify.
 		if(object instanceof OWLClass){
 			// The class is wrapped in a new ClassNode because the node finders query by Node.
-			ClassNode temp = new ClassNode((OWLClass) object);
+			ClassNode classNode = new ClassNode((OWLClass) object);
 			// The rule set is read on every call, so changing the reader's rule set changes the
 			// results of later calls.
 			for(NodeFinder finder : m_reader.getCurrentHierarchyRuleSet().getNodeFinders()){
 				try {
-					for(Node node: finder.getChildNodes(temp)){
+					for(Node node: finder.getChildNodes(classNode)){
 						// Children from all finders are merged and duplicates collapse. Each
 						// node's content must be an OWLObject, or this cast throws.
 						children.add((OWLObject) node.getContent());

@@ -57,10 +57,10 @@ public class InferredHierarchyProvider extends AbstractOWLObjectHierarchyProvide
 			{
 				// Each element is a set of mutually equivalent subclasses. Flattening it puts
 				// every equivalent class into the result as a separate child.
-				Iterator<OWLClass> iterator2 = iterator.next().iterator();
-				while (iterator2.hasNext()) 
+				Iterator<OWLClass> equivalents = iterator.next().iterator();
+				while (equivalents.hasNext()) 
 				{
-					children.add(iterator2.next());
+					children.add(equivalents.next());
 				}
 			}
 		}

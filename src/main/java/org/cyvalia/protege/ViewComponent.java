@@ -64,7 +64,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 	private HierarchyRuleSet m_hierarchyRuleSet;
 	private EdgeRuleSet m_edgeRuleSet;
 	private String m_reasonerName;
-	private GraphLayoutOption m_layoutIndex;
+	private GraphLayoutOption m_layoutOption;
 	/**
 	 * NONE (-1) means no slider value yet. Once the slider has reported a value, every built
 	 * display gets it pushed into its configuration.
@@ -169,17 +169,17 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		}
 		else if (source.equals(m_layoutDropdown))
 		{
-			selectLayout((GraphLayoutOption) ((OptionItem<?>) source.getSelectedItem()).getIndex());
+			selectLayout((GraphLayoutOption) ((OptionItem<?>) source.getSelectedItem()).getOption());
 		}
 		else if( source.equals( m_labelingDropdown))
 		{
 			OptionItem<?> option = (OptionItem<?>)source.getSelectedItem();
-			Configuration grid = getDisplayConfiguration();
+			Configuration gc = getDisplayConfiguration();
 			// Label choices only reach a display that already exists. Before that, the choice is
 			// not stored anywhere.
-			if( grid != null)
+			if( gc != null)
 			{
-				((GLLabelRenderer.GLLabelRendererConfiguration)grid.getSubgroup("Labels")).setLabelDisplayOption((LabelDisplayOption)option.getIndex());
+				((GLLabelRenderer.GLLabelRendererConfiguration)gc.getSubgroup("Labels")).setLabelDisplayOption((LabelDisplayOption)option.getOption());
 			}
 		}
 	}
@@ -286,7 +286,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 				    lowerPanel.add(new JLabel("Layout:"));
 				    m_layoutDropdown = new JComboBox();
 					// Adding the first layout option selects it through the listener, which sets
-					// m_layoutIndex before any display is built.
+					// m_layoutOption before any display is built.
 					m_layoutDropdown.addItemListener(this);
 					m_layoutDropdown.setActionCommand("layoutSelected");
 					m_layoutDropdown.setName("layout");
@@ -489,9 +489,9 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		dispatchInitializeVisualization(true);
 	}
 	
-	private void selectLayout( GraphLayoutOption layoutIndex)
+	private void selectLayout( GraphLayoutOption layoutOption)
 	{
-		m_layoutIndex = layoutIndex;
+		m_layoutOption = layoutOption;
 		// A layout change only reconfigures the display. The existing graph is reused.
 		dispatchInitializeVisualization( false);
 	}
@@ -591,7 +591,7 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 		Configuration gc = m_display.getApplicationConfiguration();
 		// The current layout and bundling values are reapplied on every call, so a new display
 		// picks up earlier widget choices.
-		gc.getItem("Layout").setValue(m_layoutIndex);
+		gc.getItem("Layout").setValue(m_layoutOption);
 		
 		if (m_bundlingCoefficient != NONE)
 		{
@@ -678,18 +678,18 @@ public class ViewComponent extends AbstractOWLClassViewComponent
 	
 	// Combo box entry that shows the wrapped option by its name
 	private class OptionItem<T>{
-		private T m_index;
+		private T m_option;
 		
-		public OptionItem(T index){
-			m_index = index;
+		public OptionItem(T option){
+			m_option = option;
 		}
 		
-		public T getIndex(){
-			return m_index;
+		public T getOption(){
+			return m_option;
 		}
 		
 		public String toString(){
-			return m_index.toString();
+			return m_option.toString();
 		}
 	}
 	
